@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Point;
 import android.view.View;
 
-
 import org.junit.Test;
 
 import java.util.Collections;
