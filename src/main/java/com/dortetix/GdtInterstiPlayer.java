@@ -76,6 +76,7 @@ public class GdtInterstiPlayer implements UnifiedInterstitialADListener
 	{
 		Log.v("shooter", "removeInters java:");
 		_activity.runOnUiThread(new Runnable(){@Override public void run() {
+			close();
 			if (_bannerContainer != null) {
 				_bannerContainer.removeAllViews();
 				_bannerContainer = null;

@@ -253,6 +253,10 @@ public class TTAdPlayer implements WeakHandler.IHandler
             Log.v("shooter", "showTTVideo java2");
             _activity.runOnUiThread(new Runnable() {
                 public void run() {
+                    // A second call made before this runs finds the ad already shown.
+                    if (_ttRewardVideoAd == null) {
+                        return;
+                    }
                     _ttRewardVideoAd.showRewardVideoAd(_activity);
                     // The reference is dropped after showing, so each loaded ad plays once.
                     // Further calls do nothing until onRewardVideoAdLoad stores a new ad.
@@ -296,11 +300,11 @@ public class TTAdPlayer implements WeakHandler.IHandler
     {
         Log.v("shooter", "removeBanner java:");
 
+        _bannerAds = null;
         _activity.runOnUiThread(new Runnable() {
             public void run() {
                 if (_bannerContainer != null) {
                     _bannerContainer.removeAllViews();
-                    _bannerAds = null;
                 }
             }
         });
@@ -316,11 +320,14 @@ public class TTAdPlayer implements WeakHandler.IHandler
             return;
         }
         // The field is set before posting. The runnable reads _bannerAds at run time, so it uses
-        // whatever the field holds then.
+        // whatever the field holds then, and adds nothing if removeBanner has cleared it since.
         _bannerAds = ad;
 
         _activity.runOnUiThread(new Runnable() {
             public void run() {
+                if (_bannerAds == null) {
+                    return;
+                }
                 Log.v("shooter", "do add banner java:");
                 View nativeView = LayoutInflater.from(_activity.getBaseContext()).inflate(R.layout.native_ad, _bannerContainer, false);
                 if (nativeView == null) {

@@ -58,6 +58,17 @@ public abstract class AdsTestCase {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** Runs the calls on a thread of their own, as the GL thread or an SDK's thread does. */
+    static void onOtherThread(Runnable calls) {
+        Thread thread = new Thread(calls);
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     ViewGroup content() {
         return activity.findViewById(android.R.id.content);
     }

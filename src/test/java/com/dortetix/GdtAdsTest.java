@@ -86,6 +86,7 @@ public class GdtAdsTest extends AdsTestCase {
         AdsPlayer.showIntersti("gdt");
         assertEquals(views + 1, content().getChildCount());
         AdsPlayer.hideIntersti("gdt");
+        assertEquals(views, content().getChildCount());
         assertEquals(Collections.singletonList("onBannerHide()"), script());
     }
 

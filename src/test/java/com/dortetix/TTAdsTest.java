@@ -26,8 +26,10 @@ public class TTAdsTest extends AdsTestCase {
         startApp();
         AdsPlayer.loadVideo();
         idle();
-        AdsPlayer.showAVideo("tt");
-        AdsPlayer.showAVideo("tt");
+        onOtherThread(() -> {
+            AdsPlayer.showAVideo("tt");
+            AdsPlayer.showAVideo("tt");
+        });
         idle();
         assertEquals(Arrays.asList("onVideoComplete()", "onVideoClosed()"), script());
     }
@@ -102,6 +104,30 @@ public class TTAdsTest extends AdsTestCase {
         idle();
         assertEquals(0, content(TT_BANNER).getChildCount());
         assertEquals(Arrays.asList("onBannerClick()", "onBannerClick()", "onBannerHide()"), script());
+    }
+
+    @Test
+    public void hiddenBannerStaysHiddenAndShowsAgainAtOnce() {
+        startWith(new SilentAdNative() {
+            @Override
+            public void loadNativeAd(AdSlot adSlot, final NativeAdListener listener) {
+                // The loader answers on a thread of its own, so the banner's add is posted.
+                onOtherThread(() -> listener.onNativeAdLoad(Collections.singletonList(
+                        new TTNativeAd("title", "description", null, null, 3))));
+            }
+        });
+        AdsPlayer.showABanner("tt");
+        AdsPlayer.hideBanner("tt");
+        idle();
+        assertEquals(0, content(TT_BANNER).getChildCount());
+        AdsPlayer.showABanner("tt");
+        idle();
+        onOtherThread(() -> {
+            AdsPlayer.hideBanner("tt");
+            AdsPlayer.showABanner("tt");
+        });
+        idle();
+        assertEquals(1, content(TT_BANNER).getChildCount());
     }
 
     @Test
