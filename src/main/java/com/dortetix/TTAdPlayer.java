@@ -2,10 +2,8 @@ package com.dortetix;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.graphics.Point;
 import android.os.Message;
 import android.util.Log;
-import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,10 +83,6 @@ public class TTAdPlayer implements WeakHandler.IHandler
 
         //show the splash view
 
-        Point displaySize = new Point();
-        Display display = _activity.getWindowManager().getDefaultDisplay();
-        display.getSize(displaySize);
-
         RelativeLayout.LayoutParams splashParams = new  RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // The margin is 265 px. It keeps the bottom strip of the screen out of the splash
         // container, so the logo view aligned to the parent bottom shows below the ad.
@@ -128,7 +122,6 @@ public class TTAdPlayer implements WeakHandler.IHandler
                 // Clearing the container first means a repeated addSplash replaces the old splash
                 // view instead of stacking a second one.
                 _splashContainer.removeAllViews();
-                RelativeLayout.LayoutParams params = new  RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 _splashContainer.addView(splashview);
                 addBottomLogo();
             }
