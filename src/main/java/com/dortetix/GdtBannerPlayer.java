@@ -12,9 +12,7 @@ import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
 
-import java.util.HashMap;
 import java.util.Locale;
-import java.util.Map;
 
 /**
  * Owns one full-width container added over the activity content. Each showBanner loads a fresh
@@ -76,7 +74,6 @@ public class GdtBannerPlayer implements UnifiedBannerADListener
 	      _bannerContainer.removeView(_bannerView);
 	      _bannerView.destroy();
 	    }
-	    Map<String, Object> extraInfoMap = new HashMap<String, Object>();
 	    _bannerView = new UnifiedBannerView(_activity, GdtAdPlayer.APP_ID, adId, this);
 	    try {
 			_bannerView.setRefresh(10);
