@@ -54,7 +54,7 @@ public class GdtInterstiPlayer implements UnifiedInterstitialADListener
 	private UnifiedInterstitialAD getIAD()
 	{
 		Log.v("shooter", "getIAD java:");
-		if (iad != null && GdtAdPlayer.INTERSTI_ID.equals(GdtAdPlayer.INTERSTI_ID)) 
+		if (iad != null) 
 		{
 			return iad;
 		}
